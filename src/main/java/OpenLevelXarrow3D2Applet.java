@@ -1,6 +1,7 @@
 import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Event;
+import java.awt.Frame;
 import java.awt.Label;
 import java.awt.List;
 import java.awt.Panel;
@@ -155,7 +156,7 @@ public class OpenLevelXarrow3D2Applet  extends Applet implements Runnable {
           
          if ((event.id == Event.KEY_PRESS ||
         event.id == Event.KEY_ACTION) && game2!=null){
-            // continues with the key value left by the player 1 block
+            keycode=event.key;
             if(km!=null && km.applyb==true)
             keycode=km.getKeyCode(keycode);
           
@@ -182,6 +183,33 @@ public class OpenLevelXarrow3D2Applet  extends Applet implements Runnable {
 		return false;
 		}
 
+		
+		/**
+		 * Applies one key that a Swing pane hands on to its game, as processb and process2b do:
+		 * cursor keys and delete to game1, s, y, x, c and a to game2. The first direction key
+		 * after a start launches the ball; later keys set the flags that action() reads.
+		 */
+		public void process2(int key){
+			Xarrow3D2 game=game1;
+			int up=Event.UP,down=Event.DOWN,left=Event.LEFT,right=Event.RIGHT,delete=Event.DELETE;
+			if (key=='s'||key=='x'||key=='y'||key=='c'||key=='a'){
+				game=game2;up='s';down='x';left='y';right='c';delete='a';
+			}
+			if (game==null) return;
+			if (key==down){
+				if (game.startd){game.xdrift=0;game.ydrift=5;game.startd=false;
+				}else game.edown=true;}
+			if (key==up){
+				if (game.startd){game.xdrift=0;game.ydrift=-5;game.startd=false;
+				}else game.eup=true;}
+			if (key==right){
+				if (game.startd){game.xdrift=5;game.ydrift=0;game.startd=false;
+				}else game.eright=true;}
+			if (key==left){
+				if (game.startd){game.xdrift=-5;game.ydrift=0;game.startd=false;
+				}else game.eleft=true;}
+			if (key==delete) game.edelete=true;
+		}
 		
 		public static InputStream getInputStream(String f) {
         try {
@@ -219,7 +247,17 @@ public class OpenLevelXarrow3D2Applet  extends Applet implements Runnable {
 	 
     public static void main(String[] args) {
 	    OpenLevelXarrow3D2Applet th=new OpenLevelXarrow3D2Applet();
-	
+	    // The host's part: a Frame holds the applet, and closing it ends the program.
+	    Frame f=new Frame("Xarrow3D2 Open Level"){
+	    	public boolean handleEvent(Event event){
+	    		if (event.id==Event.WINDOW_DESTROY) System.exit(0);
+	    		return false;
+	    	}
+	    };
+	    f.add(th);
+	    th.init();
+	    f.resize(800,480);
+	    f.show();
     }
 	
 	

@@ -158,7 +158,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 	}
     }
     public static void main(String args[]) {
-	OpenLevelXarrow3D2Applet xarrow1=new OpenLevelXarrow3D2Applet();
+	OpenLevelXarrow3D2Applet.main(args);
     }
     /**
      * The first arrow key after a start or respawn (startd) launches the player at 5 units per

@@ -152,7 +152,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 		}
 	}
 	public static void main(String arg[]) {
-		new OpenLevelXarrow3D2Applet();
+		OpenLevelXarrow3D2Applet.main(arg);
 	}
 	/**
 	 * Each flag is cleared once it is handled, so a key press acts once per frame. With moveplayer
