@@ -189,6 +189,33 @@ public class OpenLevelXarrow3D2  extends Frame implements Runnable {
 		return false;
 		}
 		
+		/**
+		 * Applies one key that a Swing pane hands on to its game, as processb and process2b do:
+		 * cursor keys and delete to game1, s, y, x, c and a to game2. The first direction key
+		 * after a start launches the ball; later keys set the flags that action() reads.
+		 */
+		public void process2(int key){
+			Xarrow3D2 game=game1;
+			int up=Event.UP,down=Event.DOWN,left=Event.LEFT,right=Event.RIGHT,delete=Event.DELETE;
+			if (key=='s'||key=='x'||key=='y'||key=='c'||key=='a'){
+				game=game2;up='s';down='x';left='y';right='c';delete='a';
+			}
+			if (game==null) return;
+			if (key==down){
+				if (game.startd){game.xdrift=0;game.ydrift=5;game.startd=false;
+				}else game.edown=true;}
+			if (key==up){
+				if (game.startd){game.xdrift=0;game.ydrift=-5;game.startd=false;
+				}else game.eup=true;}
+			if (key==right){
+				if (game.startd){game.xdrift=5;game.ydrift=0;game.startd=false;
+				}else game.eright=true;}
+			if (key==left){
+				if (game.startd){game.xdrift=-5;game.ydrift=0;game.startd=false;
+				}else game.eleft=true;}
+			if (key==delete) game.edelete=true;
+		}
+		
 		public static InputStream getInputStream(String f) {
         try {
         return new FileInputStream(f);

@@ -40,7 +40,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 	int ax=0,ay=0;
 	int xw=0,yw=0;
 	boolean player2=false;
-	int keycode=0;
+	int keycode=0,keycode2=0;
 	private static final long serialVersionUID = 4026763353595498853L;
 	
 	public Xarrow3D2 (OpenLevelXarrow3D2Applet ol,String name,boolean player2) {
@@ -110,6 +110,8 @@ class Xarrow3D2 extends JPanel implements Runnable {
 			if (keycode!=0) 
 				ol.process2(keycode);
 			keycode=0;
+			if (keycode2!=0) ol.process2(keycode2);
+			keycode2=0;
 			action();
 				step();
 				// System.gc() runs once every 100 frames, about every 8 seconds at 80 ms per

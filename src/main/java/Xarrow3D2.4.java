@@ -138,7 +138,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 		catch (Exception e) {};
 	}
 
-	int keycode;
+	int keycode,keycode2;
 
 	/**
 	 * About 12.5 frames per second (80 ms sleep). Each frame handles input first, then moves the
@@ -153,6 +153,10 @@ class Xarrow3D2 extends JPanel implements Runnable {
 	    }
 	    // A key code is handled for only one frame.
 	    keycode=0;
+	    if (keycode2!=0)
+	    { ol.process2(keycode2);
+	    }
+	    keycode2=0;
 	    action();
 	    step();
 
