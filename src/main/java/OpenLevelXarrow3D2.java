@@ -113,7 +113,7 @@ public class OpenLevelXarrow3D2  extends Frame implements Runnable {
             	}
         	int keycode=0;
         	if ((event.id == Event.KEY_PRESS ||
-        event.id == Event.KEY_ACTION)&& game1!=null) {
+        event.id == Event.KEY_ACTION)&& game1!=null && game2!=null) {
         	keycode=event.key;
         	
         

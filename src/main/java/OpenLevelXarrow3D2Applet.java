@@ -109,7 +109,7 @@ public class OpenLevelXarrow3D2Applet  extends Applet implements Runnable {
             	}
         	int keycode=0;
         	if ((event.id == Event.KEY_PRESS ||
-        event.id == Event.KEY_ACTION)&& game1!=null) {
+        event.id == Event.KEY_ACTION)&& game1!=null && game2!=null) {
         	keycode=event.key;
         	
         

@@ -68,7 +68,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 	loadScreen();
 	build();
 	t=new Thread(this);
-	t.start();
+	if(camerapos!=null) t.start();
     }
     public void setWallOn() {
 	wall=true;
@@ -101,6 +101,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 		    }
 		}
 	    }
+	    is.close();
 	} catch(Exception e) {}
     }
     /**
@@ -181,7 +182,8 @@ class Xarrow3D2 extends Panel implements Runnable {
     /**
      * With moveplayer on, up/down cycle the switch tiles and left/right turn the arrows. On a 14
      * tile (seldir) they set the drift directly instead. With moveplayer off they orbit the camera
-     * in steps of pi/90 (2 degrees), with the pitch kept within ±pi/2. Delete toggles the mode.
+     * in steps of pi/90 (2 degrees); past pi/2 the camera tips over the top and the picture
+     * turns, past -pi/2 the pitch stops. Delete toggles the mode.
      */
     public void action() {
 	if(edown) { 
@@ -189,7 +191,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 	    if(moveplayer) {
 		if(!seldir) keyPressed(-4);
 		else {xdrift=0;ydrift=5;}
-	    } else if(!inverse && beta+Math.PI/90<=Math.PI/2) {
+	    } else if(!inverse) {
 		beta+=Math.PI/90;
 		if(beta>Math.PI/2) {
 		    beta=Math.PI/2-Math.PI/90;
@@ -214,14 +216,14 @@ class Xarrow3D2 extends Panel implements Runnable {
 	    if(moveplayer) {
 		if(!seldir) keyPressed(-3);
 		else {xdrift=0;ydrift=-5;}
-	    } else if(inverse && beta+Math.PI/90<=Math.PI/2) {
+	    } else if(inverse) {
 		beta+=Math.PI/90;
 		if(beta>Math.PI/2) {
 		    beta=Math.PI/2-Math.PI/90;
 		    alpha+=Math.PI;
 		    if(alpha>2*Math.PI) alpha-=2*Math.PI;
-		    inverse=true;
-		    eng.setInverseOn();
+		    inverse=false;
+		    eng.setInverseOff();
 		}
 	    } else if(beta-Math.PI/90>=-Math.PI/2) {
 		beta-=Math.PI/90;
@@ -339,7 +341,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 	    double xpos1=xpos;
 	    if(xpos==0) xpos-=50;
 	    // Moves one cell (50 units) unless the target cell holds code 1 or 2.
-	    if(xpos-50>=0)
+	    if(xpos-50>=0 && ypos>=0 && ypos<900)
 		if((screen[(xpos-50)/50][ypos/50]!=1) && (screen[(xpos-50)/50][ypos/50]!=2)) xpos-=50;
 	    camerapos.x=xpos;
 	    while(wall) try { Thread.yield(); } catch(Exception e) {}
@@ -348,7 +350,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 	if(key==-4) {
 	    double xpos1=xpos;
 	    if(xpos==1450) xpos+=50;
-	    if(xpos+50<1500)
+	    if(xpos+50<1500 && ypos>=0 && ypos<900)
 		if((screen[(xpos+50)/50][ypos/50]!=1) && (screen[(xpos+50)/50][ypos/50]!=2)) xpos+=50;
 	    camerapos.x=xpos;
 	    while(wall) try { Thread.yield(); } catch(Exception e) {}
@@ -357,7 +359,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 	if(key==-2) {
 	    double ypos1=ypos;
 	    if(ypos==850) ypos+=50;
-	    if(ypos+50<900)
+	    if(ypos+50<900 && xpos>=0 && xpos<1500)
 		if((screen[xpos/50][(ypos+50)/50]!=1) && (screen[xpos/50][(ypos+50)/50]!=2)) ypos+=50;
 	    camerapos.y=ypos;
 	    while(wall) try { Thread.yield(); } catch(Exception e) {}
@@ -366,7 +368,7 @@ class Xarrow3D2 extends Panel implements Runnable {
 	if(key==-1) {
 	    double ypos1=ypos;
 	    if(ypos==0) ypos-=50;
-	    if(ypos-50>=0)
+	    if(ypos-50>=0 && xpos>=0 && xpos<1500)
 		if((screen[xpos/50][(ypos-50)/50]!=1) && (screen[xpos/50][(ypos-50)/50]!=2)) ypos-=50;
 	    camerapos.y=ypos;
 	    while(wall) try { Thread.yield(); } catch(Exception e) {}

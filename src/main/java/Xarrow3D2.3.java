@@ -69,7 +69,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 		// The thread starts last, because run() needs camerapos and cameraposplus, which only
 		// loadScreen() creates when it finds a code 13 cell.
 		t=new Thread(this);
-		t.start();
+		if (camerapos!=null) t.start();
 	}
 	public void setWallOn() {
 		wall=true;
@@ -100,6 +100,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 					}
 				}
 			}
+			infra.close();
 		} catch (Exception e) {	}
 	}
 	public void run() {
@@ -169,8 +170,8 @@ class Xarrow3D2 extends JPanel implements Runnable {
 			else {xdrift=0;ydrift=5;}
 				}
 			else {
-			// The outer guard keeps beta within ±π/2.
-			if ((!inverse && !((beta+Math.PI/180*2)>Math.PI/2))) {
+			// Past π/2 the camera tips over the top; past -π/2 beta stops.
+			if (!inverse) {
 				beta+=Math.PI/180*2;
 				if (beta>Math.PI/2) {
 					beta=Math.PI/2-Math.PI/180*2;
@@ -200,14 +201,14 @@ class Xarrow3D2 extends JPanel implements Runnable {
 			else {xdrift=0;ydrift=-5;}
 				}
 			else {
-			if ((inverse && !((beta+Math.PI/180*2)>Math.PI/2))) {
+			if (inverse) {
 				beta+=Math.PI/180*2;
 				if (beta>Math.PI/2) {
 					beta=Math.PI/2-Math.PI/180*2;
 					alpha+=Math.PI;
 					if (alpha>2*Math.PI) alpha-=(2*Math.PI);
-					inverse=true;
-					eng.setInverseOn();						
+					inverse=false;
+					eng.setInverseOff();						
 				}
 			}
 			else
@@ -343,7 +344,7 @@ public void keyPressedb(int e) {
 		if (e==-3) {
 			double oldx=xpos;
 			if (xpos==0) xpos-=50;
-			if (((xpos-50)>=0) && screen[(xpos-50)/50][ypos/50]!=1 && screen[(xpos-50)/50][ypos/50]!=2) xpos-=50;
+			if (((xpos-50)>=0) && ypos>=0 && ypos<900 && screen[(xpos-50)/50][ypos/50]!=1 && screen[(xpos-50)/50][ypos/50]!=2) xpos-=50;
 			camerapos.x=xpos;
 			// Spins, yielding, until setWallOff() clears wall. wall starts true.
 			while (wall) {
@@ -356,7 +357,7 @@ public void keyPressedb(int e) {
 		if (e==-4) {
 			double oldx=xpos;
 			if (xpos==1450) xpos+=50;
-			if (((xpos+50)<1500) && screen[(xpos+50)/50][ypos/50]!=1 && screen[(xpos+50)/50][ypos/50]!=2) xpos+=50;
+			if (((xpos+50)<1500) && ypos>=0 && ypos<900 && screen[(xpos+50)/50][ypos/50]!=1 && screen[(xpos+50)/50][ypos/50]!=2) xpos+=50;
 			camerapos.x=xpos;
 			while (wall) {
 				try {
@@ -368,7 +369,7 @@ public void keyPressedb(int e) {
 		if (e==-2) {
 			double oldy=ypos;
 			if (ypos==850) ypos+=50;
-			if (((ypos+50)<900) && screen[xpos/50][(ypos+50)/50]!=1 && screen[xpos/50][(ypos+50)/50]!=2) ypos+=50;
+			if (((ypos+50)<900) && xpos>=0 && xpos<1500 && screen[xpos/50][(ypos+50)/50]!=1 && screen[xpos/50][(ypos+50)/50]!=2) ypos+=50;
 			camerapos.y=ypos;
 			while (wall) {
 				try {
@@ -380,7 +381,7 @@ public void keyPressedb(int e) {
 		if (e==-1) {
 			double oldy=ypos;
 			if (ypos==0) ypos-=50;
-			if (((ypos-50)>=0) && screen[xpos/50][(ypos-50)/50]!=1 && screen[xpos/50][(ypos-50)/50]!=2) ypos-=50;
+			if (((ypos-50)>=0) && xpos>=0 && xpos<1500 && screen[xpos/50][(ypos-50)/50]!=1 && screen[xpos/50][(ypos-50)/50]!=2) ypos-=50;
 			camerapos.y=ypos;
 			while (wall) {
 				try {

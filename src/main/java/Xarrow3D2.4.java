@@ -94,7 +94,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 		build();
 
 		// Started last, because run reads camerapos and the built scene right away.
-		t=new Thread(this); t.start();
+		t=new Thread(this); if (camerapos!=null) t.start();
 	}
 
 	public void setWallOn()
@@ -134,6 +134,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 		  	}
 		  }
 		}
+		in.close();
 		}
 		catch (Exception e) {};
 	}
@@ -230,7 +231,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
          }
         }
         else
-        { if (inverse==false&&beta+Math.PI*2/180<=1.5707963267948966/*beta+2pi/180 <= pi/2*/)
+        { if (inverse==false)
           { /*rotate down by 2 degrees*/
             // Steps of 2 degrees (pi/90, about 0.0349). Going past pi/2 clamps beta to pi/2 -
             // pi/90 and turns alpha by pi, so the camera tips over instead of flipping. inverse
@@ -274,7 +275,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
          }
         }
         else
-        { if (inverse==true&&beta+Math.PI*2/180<=1.5707963267948966/*beta+2pi/180 <= pi/2*/)
+        { if (inverse==true)
           { /*rotate up by 2 degrees*/
             beta+=Math.PI*2/180;
             if (beta>1.5707963267948966/*pi/2*/)
@@ -283,8 +284,8 @@ class Xarrow3D2 extends JPanel implements Runnable {
               if (alpha>6.283185307179586)
               { alpha-=6.283185307179586;
               }
-              inverse=true;
-              eng.setInverseOn();
+              inverse=false;
+              eng.setInverseOff();
             }
           }
           else
@@ -448,7 +449,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
     { if (keycode==-3)
 	  { double oldx=xpos;
 	    if (xpos==0) xpos-=50;
-		if (xpos-50>=0)
+		if (xpos-50>=0&&ypos>=0&&ypos<900)
 		if (screen[(xpos-50)/50][ypos/50]!=1&&screen[(xpos-50)/50][ypos/50]!=2)
 		{ xpos-=50;
 		}
@@ -459,7 +460,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 	   if (keycode==-4)
 	   { double oldx=xpos;
 	   	 if (xpos==1450) xpos+=50;
-	   	 if (xpos+50<1500)
+	   	 if (xpos+50<1500&&ypos>=0&&ypos<900)
 	   	 if (screen[(xpos+50)/50][ypos/50]!=1&&screen[(xpos+50)/50][ypos/50]!=2)
 	   	 xpos+=50;
 	   	 camerapos.x=xpos;
@@ -469,7 +470,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 	   if (keycode==-2)
 	   { double oldy=ypos;
 	   	 if (ypos==850) ypos+=50;
-	   	 if (ypos+50<900)
+	   	 if (ypos+50<900&&xpos>=0&&xpos<1500)
 	   	 if (screen[xpos/50][(ypos+50)/50]!=1&&screen[xpos/50][(ypos+50)/50]!=2)
 	   	 ypos+=50;
 	     camerapos.y=ypos;
@@ -479,7 +480,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 	   if (keycode==-1)
 	   { double oldy=ypos;
 	   	 if (ypos==0) ypos-=50;
-	   	 if (ypos-50>=0)
+	   	 if (ypos-50>=0&&xpos>=0&&xpos<1500)
 	   	 if (screen[xpos/50][(ypos-50)/50]!=1&&screen[xpos/50][(ypos-50)/50]!=2)
 	   	 ypos-=50;
 	   	 camerapos.y=ypos;

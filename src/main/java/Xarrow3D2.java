@@ -50,7 +50,7 @@ class Xarrow3D2 extends Panel implements Runnable{
     loadScreen();
     build();
     t=new Thread(this);
-    t.start();
+    if (camerapos!=null) t.start();
   }
 
   public void setWallOn(){
@@ -82,6 +82,7 @@ class Xarrow3D2 extends Panel implements Runnable{
             screen[i][j]=0;
            }
         }
+      is.close();
     }catch(Exception e){}
   }
 
@@ -184,9 +185,9 @@ public void action(){
           xdrift=0;ydrift=5;
         }
       }else{
-        // 0.03490658503988659 is 2 degrees in radians and 1.53588974175501 is 88 degrees. Beta
-        // only changes while the step keeps it within ±π/2.
-        if ((inverse==false)&&(beta+0.03490658503988659<=Math.PI/2)){
+        // 0.03490658503988659 is 2 degrees in radians and 1.53588974175501 is 88 degrees. Past
+        // π/2 the camera tips over the top and the picture turns; past -π/2 beta stops.
+        if (inverse==false){
             beta+=0.03490658503988659;
             if (beta>Math.PI/2){
               beta=1.53588974175501;
@@ -217,14 +218,14 @@ public void action(){
           xdrift=0;ydrift=-5;
         }
       }else{
-        if ((inverse)&&(beta+0.03490658503988659<=Math.PI/2)){
+        if (inverse){
             beta+=0.03490658503988659;
             if (beta>Math.PI/2){
               beta=1.53588974175501;
               alpha+=Math.PI;
               if (alpha>Math.PI*2) alpha-=Math.PI*2;
-              inverse=true;
-              eng.setInverseOn();
+              inverse=false;
+              eng.setInverseOff();
             }
         }else{
           if (beta-0.03490658503988659>=-Math.PI/2){
@@ -358,7 +359,7 @@ public void keyPressedb(int code){
     if (xpos==1450){
       xpos+=50;
     }
-    if (xpos+50<1500)
+    if ((xpos+50<1500)&&(ypos>=0)&&(ypos<900))
       if ((screen[(xpos+50)/50][ypos/50]!=1)&&(screen[(xpos+50)/50][ypos/50]!=2))
         xpos+=50;
     camerapos.x=xpos;
@@ -373,7 +374,7 @@ public void keyPressedb(int code){
     if (xpos==0){
       xpos-=50;
     }
-    if (xpos-50>=0)
+    if ((xpos-50>=0)&&(ypos>=0)&&(ypos<900))
       if ((screen[(xpos-50)/50][ypos/50]!=1)&&(screen[(xpos-50)/50][ypos/50]!=2))
         xpos-=50;
     camerapos.x=xpos;
@@ -388,7 +389,7 @@ public void keyPressedb(int code){
     if (ypos==850){
       ypos+=50;
     }
-    if (ypos+50<900)
+    if ((ypos+50<900)&&(xpos>=0)&&(xpos<1500))
       if ((screen[xpos/50][(ypos+50)/50]!=1)&&(screen[xpos/50][(ypos+50)/50]!=2))
         ypos+=50;
     camerapos.y=ypos;
@@ -402,7 +403,7 @@ public void keyPressedb(int code){
     if (ypos==0){
       ypos-=50;
     }
-    if (ypos-50>=0)
+    if ((ypos-50>=0)&&(xpos>=0)&&(xpos<1500))
       if ((screen[xpos/50][(ypos-50)/50]!=1)&&(screen[xpos/50][(ypos-50)/50]!=2))
         ypos-=50;
     camerapos.y=ypos;

@@ -148,6 +148,23 @@ public class RulesTest {
   }
 
   @Test
+  public void cellMovesOverTheFieldsEdgeStayOnTheBorder(){
+    open("level1.lev",1);
+    game.setWallOff();
+    // From the last cell a move steps onto the border; the next move along it is refused.
+    int moves[][]={{1450,400,-4,-2,1500,400},{0,400,-3,-1,-50,400},{700,850,-2,-4,700,900},
+      {700,0,-1,-3,700,-50}};
+    for (int i=0;i<moves.length;i++){
+      game.xpos=moves[i][0];
+      game.ypos=moves[i][1];
+      game.keyPressedb(moves[i][2]);
+      game.keyPressedb(moves[i][3]);
+      assertEquals(moves[i][4],game.xpos);
+      assertEquals(moves[i][5],game.ypos);
+    }
+  }
+
+  @Test
   public void inCameraModeTheKeysTurnAndTiltTheCamera(){
     open("level1.lev",1);
     game.edelete=true;
@@ -160,7 +177,7 @@ public class RulesTest {
     game.edown=true;
     game.action();
     assertEquals(Math.PI/4+Math.PI/90,game.beta,1e-9);
-    // The tilt changes only while it stays within pi/2.
+    // Over the top the camera tips over, and the tilt stays within pi/2.
     for (int i=0;i<40;i++){
       game.edown=true;
       game.action();
