@@ -10,7 +10,7 @@ import java.awt.Panel;
  */
 class KeyboardMapper extends Panel {
   boolean applyb=false,closed=false;
-  int gamekeys[]={27,Event.UP,Event.DOWN,Event.LEFT,Event.RIGHT,Event.DELETE,'s','y','x','c','a'};
+  int gamekeys[]={Event.ESCAPE,Event.UP,Event.DOWN,Event.LEFT,Event.RIGHT,Event.DELETE,'s','y','x','c','a'};
   String keynames[]={"ESC","cursor up","cursor down","cursor left","cursor right","delete","s","y","x","c","a"};
   // keys[i] is the key now assigned to gamekeys[i], at first the game key itself.
   int keys[]=(int[])gamekeys.clone();

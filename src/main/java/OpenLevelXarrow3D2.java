@@ -121,9 +121,9 @@ public class OpenLevelXarrow3D2  extends Frame implements Runnable {
         	if (km!=null && km.applyb==true)
         		keycode=km.getKeyCode(keycode);
             
-        	// 27 is ESC. Both games are nulled here, so the player 2 block below is skipped for
+        	// ESC: both games are nulled here, so the player 2 block below is skipped for
         	// this key.
-        	if (keycode==27 || keycode==27){
+        	if (keycode==Event.ESCAPE){
                 
                 game1.running = false;
                 game2.running = false;

@@ -117,8 +117,8 @@ public class OpenLevelXarrow3D2Applet  extends Applet implements Runnable {
         	if (km!=null && km.applyb==true)
         		keycode=km.getKeyCode(keycode);
             
-        	// 27 is ESC. Nulling both games here also skips the player 2 block for this key.
-        	if (keycode==27 || keycode==27){
+        	// ESC: nulling both games here also skips the player 2 block for this key.
+        	if (keycode==Event.ESCAPE){
                 
                 game1.running = false;
                 game2.running = false;

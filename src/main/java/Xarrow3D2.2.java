@@ -173,11 +173,11 @@ class Xarrow3D2 extends Panel implements Runnable {
       	if (key==Event.DELETE) edelete=true;
     }
     public void process2b(int key) {
-	if (key==120) {if(startd) {xdrift=0;ydrift=5;startd=false;} else edown=true;}
-	if (key==115) {if(startd) {xdrift=0;ydrift=-5;startd=false;} else eup=true;}
-	if (key==99) {if(startd) {xdrift=5;ydrift=0;startd=false;} else eright=true;}
-	if (key==121) {if(startd) {xdrift=-5;ydrift=0;startd=false;} else eleft=true;}
-      	if (key==97) edelete=true;
+	if (key=='x') {if(startd) {xdrift=0;ydrift=5;startd=false;} else edown=true;}
+	if (key=='s') {if(startd) {xdrift=0;ydrift=-5;startd=false;} else eup=true;}
+	if (key=='c') {if(startd) {xdrift=5;ydrift=0;startd=false;} else eright=true;}
+	if (key=='y') {if(startd) {xdrift=-5;ydrift=0;startd=false;} else eleft=true;}
+      	if (key=='a') edelete=true;
     }
     /**
      * With moveplayer on, up/down cycle the switch tiles and left/right turn the arrows. On a 14

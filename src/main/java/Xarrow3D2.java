@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Event;
 import java.awt.Panel;
 import java.io.InputStream;
 
@@ -135,40 +136,40 @@ public static void main(String argv[]){
   OpenLevelXarrow3D2 ol=new OpenLevelXarrow3D2();
   }
 
-// arrow keys (1004..1007) and delete (127) for player 1
+// arrow keys and delete for player 1
 public void processb(int code){
-  if (code==1005){
+  if (code==Event.DOWN){
     // The first key after a start or restart launches the ball at 5 units per frame. Later keys
     // only raise flags for action().
     if (startd){xdrift=0;ydrift=5;startd=false;
     }else edown=true;}
-  if (code==1004){
+  if (code==Event.UP){
     if (startd){xdrift=0;ydrift=-5;startd=false;
     }else eup=true;}
-  if (code==1007){
+  if (code==Event.RIGHT){
     if (startd){xdrift=5;ydrift=0;startd=false;
     }else eright=true;}
-  if (code==1006){
+  if (code==Event.LEFT){
     if (startd){xdrift=-5;ydrift=0;startd=false;
     }else eleft=true;}
-  if (code==127) edelete=true;
+  if (code==Event.DELETE) edelete=true;
 }
 
 // letter keys x, s, c, y and a for player 2
 public void process2b(int code){
-  if (code==120){
+  if (code=='x'){
     if (startd){xdrift=0;ydrift=5;startd=false;
     }else edown=true;}
-  if (code==115){
+  if (code=='s'){
     if (startd){xdrift=0;ydrift=-5;startd=false;
     }else eup=true;}
-  if (code==99){
+  if (code=='c'){
     if (startd){xdrift=5;ydrift=0;startd=false;
     }else eright=true;}
-  if (code==121){
+  if (code=='y'){
     if (startd){xdrift=-5;ydrift=0;startd=false;
     }else eleft=true;}
-  if (code==97) edelete=true;
+  if (code=='a') edelete=true;
 }
 
 /**
