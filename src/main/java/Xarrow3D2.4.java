@@ -237,25 +237,25 @@ class Xarrow3D2 extends JPanel implements Runnable {
             // pi/90 and turns alpha by pi, so the camera tips over instead of flipping. inverse
             // records which way up it is.
             beta+=Math.PI*2/180;
-            if (beta>1.5707963267948966/*pi/2*/)
-            { beta=1.5358897417550100/*pi/2-Math.PI*2/180*/;
+            if (beta>Math.PI/2)
+            { beta=Math.PI/2-Math.PI*2/180;
               alpha+=Math.PI;
-              if (alpha>6.283185307179586)
-              { alpha-=6.283185307179586;
+              if (alpha>2*Math.PI)
+              { alpha-=2*Math.PI;
               }
               inverse=true;
               eng.setInverseOn();
             }
           }
           else
-          if (beta-Math.PI*2/180>=-1.5707963267948966)
+          if (beta-Math.PI*2/180>=-Math.PI/2)
           { /*rotate down by 2 degrees*/
             beta-=Math.PI*2/180;
-            if (beta<-1.5707963267948966)
-            { beta=-1.5358897417550100;
+            if (beta<-Math.PI/2)
+            { beta=-Math.PI/2+Math.PI*2/180;
               alpha+=Math.PI;
-              if (alpha>6.283185307179586)
-              { alpha-=6.283185307179586;
+              if (alpha>2*Math.PI)
+              { alpha-=2*Math.PI;
               }
               inverse=false;
               eng.setInverseOff();
@@ -278,25 +278,25 @@ class Xarrow3D2 extends JPanel implements Runnable {
         { if (inverse==true)
           { /*rotate up by 2 degrees*/
             beta+=Math.PI*2/180;
-            if (beta>1.5707963267948966/*pi/2*/)
-            { beta=1.5358897417550100;/*pi/2-Math.PI*2/180*/
+            if (beta>Math.PI/2)
+            { beta=Math.PI/2-Math.PI*2/180;
               alpha+=Math.PI;
-              if (alpha>6.283185307179586)
-              { alpha-=6.283185307179586;
+              if (alpha>2*Math.PI)
+              { alpha-=2*Math.PI;
               }
               inverse=false;
               eng.setInverseOff();
             }
           }
           else
-          if (beta-Math.PI*2/180>=-1.5707963267948966)
+          if (beta-Math.PI*2/180>=-Math.PI/2)
           { /*rotate up by 2 degrees*/
             beta-=Math.PI*2/180;
-            if (beta<-1.5707963267948966)
-            { beta=-1.5358897417550100;
+            if (beta<-Math.PI/2)
+            { beta=-Math.PI/2+Math.PI*2/180;
               alpha+=Math.PI;
-              if (alpha>6.283185307179586)
-              { alpha-=6.283185307179586;
+              if (alpha>2*Math.PI)
+              { alpha-=2*Math.PI;
               }
               inverse=false;
               eng.setInverseOff();
@@ -320,7 +320,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
           // alpha is kept within [0, 2pi].
           alpha-=Math.PI*2/180;
           if (alpha<0.0)
-          { alpha+=6.283185307179586/*2pi*/;
+          { alpha+=2*Math.PI;
           }
         }
       }
@@ -338,8 +338,8 @@ class Xarrow3D2 extends JPanel implements Runnable {
         else
         { /*rotate left by 2 degrees*/
           alpha+=Math.PI*2/180;
-          if (alpha>6.283185307179586)
-          { alpha-=6.283185307179586;
+          if (alpha>2*Math.PI)
+          { alpha-=2*Math.PI;
           }
         }
 	  }

@@ -186,22 +186,22 @@ public void action(){
           xdrift=0;ydrift=5;
         }
       }else{
-        // 0.03490658503988659 is 2 degrees in radians and 1.53588974175501 is 88 degrees. Past
-        // π/2 the camera tips over the top and the picture turns; past -π/2 beta stops.
+        // Steps of 2 degrees. Past π/2 the camera tips over the top and the picture turns; past
+        // -π/2 beta stops.
         if (inverse==false){
-            beta+=0.03490658503988659;
+            beta+=Math.PI/90;
             if (beta>Math.PI/2){
-              beta=1.53588974175501;
+              beta=Math.PI/2-Math.PI/90;
               alpha+=Math.PI;
               if (alpha>Math.PI*2) alpha-=Math.PI*2;
               inverse=true;
               eng.setInverseOn();
             }
         }else{
-          if (beta-0.03490658503988659>=-Math.PI/2){
-            beta-=0.03490658503988659;
+          if (beta-Math.PI/90>=-Math.PI/2){
+            beta-=Math.PI/90;
             if (beta<-Math.PI/2){
-              beta=-1.53588974175501;
+              beta=-Math.PI/2+Math.PI/90;
               alpha+=Math.PI;
               if (alpha>Math.PI*2) alpha-=Math.PI*2;
               inverse=false;
@@ -220,19 +220,19 @@ public void action(){
         }
       }else{
         if (inverse){
-            beta+=0.03490658503988659;
+            beta+=Math.PI/90;
             if (beta>Math.PI/2){
-              beta=1.53588974175501;
+              beta=Math.PI/2-Math.PI/90;
               alpha+=Math.PI;
               if (alpha>Math.PI*2) alpha-=Math.PI*2;
               inverse=false;
               eng.setInverseOff();
             }
         }else{
-          if (beta-0.03490658503988659>=-Math.PI/2){
-            beta-=0.03490658503988659;
+          if (beta-Math.PI/90>=-Math.PI/2){
+            beta-=Math.PI/90;
             if (beta<-Math.PI/2){
-              beta=-1.53588974175501;
+              beta=-Math.PI/2+Math.PI/90;
               alpha+=Math.PI;
               if (alpha>Math.PI*2) alpha-=Math.PI*2;
               inverse=false;
@@ -251,7 +251,7 @@ public void action(){
         }
       }else{
         // In camera mode, left and right turn the view by 2 degrees, with alpha kept within 0..2π.
-        alpha-=0.03490658503988659;
+        alpha-=Math.PI/90;
         if (alpha<0) alpha+=Math.PI*2;
       }
     }
@@ -263,7 +263,7 @@ public void action(){
           xdrift=-5;ydrift=0;
         }
       }else{
-        alpha+=0.03490658503988659;
+        alpha+=Math.PI/90;
         if (alpha>Math.PI*2) alpha-=Math.PI*2;
       }
     }
