@@ -13,7 +13,7 @@ class KeyboardMapper extends Panel {
   int gamekeys[]={Event.ESCAPE,Event.UP,Event.DOWN,Event.LEFT,Event.RIGHT,Event.DELETE,'s','y','x','c','a'};
   String keynames[]={"ESC","cursor up","cursor down","cursor left","cursor right","delete","s","y","x","c","a"};
   // keys[i] is the key now assigned to gamekeys[i], at first the game key itself.
-  int keys[]=(int[])gamekeys.clone();
+  int keys[]=gamekeys.clone();
   List l;
   Button apply,close;
 

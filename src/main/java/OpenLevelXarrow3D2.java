@@ -95,7 +95,7 @@ public class OpenLevelXarrow3D2  extends Frame implements Runnable {
    		  requestFocus();
   	}}
   	if (game1!=null && game2!=null){
-  		la.setText(statusp1+""+statusp2);
+  		la.setText(statusp1+statusp2);
   	}
   }catch(Exception e){};
   }
@@ -246,7 +246,7 @@ public class OpenLevelXarrow3D2  extends Frame implements Runnable {
 			
 	 
     public static void main(String[] args) {
-	    OpenLevelXarrow3D2 th=new OpenLevelXarrow3D2();
+	    new OpenLevelXarrow3D2();
 	
     }
 	

@@ -94,7 +94,7 @@ public class OpenLevelXarrow3D2Applet  extends Applet implements Runnable {
    		  requestFocus();
   	}}
   	if (game1!=null && game2!=null){
-  		la.setText(statusp1+""+statusp2);
+  		la.setText(statusp1+statusp2);
   	}
   }catch(Exception e){};
   }
@@ -215,7 +215,7 @@ public class OpenLevelXarrow3D2Applet  extends Applet implements Runnable {
         try {
         // The leading slash resolves the name from the classpath root. A missing resource gives
         // null.
-        return (app.getClass()).getResourceAsStream("/"+f);
+        return app.getClass().getResourceAsStream("/"+f);
         
         }catch (Exception e) {
         e.printStackTrace(System.out);

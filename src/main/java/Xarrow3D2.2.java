@@ -112,8 +112,6 @@ class Xarrow3D2 extends Panel implements Runnable {
     public void run() {
 	int count=0;
 	while(running) {
-	    int xw2=200;
-	    int yw2=200;
 	    Dimension d2=size();
 	    int xw1=d2.width;
 	    int yw1=d2.height;

@@ -76,7 +76,7 @@ class Xarrow3D2 extends Panel implements Runnable{
           if (screen[i][j]==12) treasures++;
           if (screen[i][j]==13){
             xpos=i*50;ypos=j*50;xstart=xpos;ystart=ypos;
-            camerapos=new Vektor((double)xpos+25,(double)ypos+25,300);
+            camerapos=new Vektor(xpos+25,ypos+25,300);
             cameraposplus=new Vektor(-Math.cos(alpha)*300,-Math.sin(alpha)*300,0);
             player.transform(xpos,ypos,0);
             eng.add(player);
@@ -90,7 +90,6 @@ class Xarrow3D2 extends Panel implements Runnable{
 public void run(){
   int timer=0;
   while(running==true){
-    int xr=200,yr=200;
     Dimension dim=this.size();
     int xt=dim.width,yt=dim.height;
     if ((xt!=ax)||(yt!=ay)){
@@ -133,7 +132,7 @@ public void run(){
   }
 
 public static void main(String argv[]){
-  OpenLevelXarrow3D2 ol=new OpenLevelXarrow3D2();
+  new OpenLevelXarrow3D2();
   }
 
 // arrow keys and delete for player 1
