@@ -44,36 +44,35 @@ class ObjectGenerator
      */
     public static Group getArrow()
     {
-        Vektor background_3 = new Vektor(0, 0, 0);
-        Vektor background_4 = new Vektor(50, 0, 0);
-        Vektor background_5 = new Vektor(50, 50, 0);
-        Vektor background_6 = new Vektor(0, 50, 0);
-        Quad green = new Quad(Color.green, Color.black, background_3, background_4, background_5, background_6);
+        Vektor background_1 = new Vektor(0, 0, 0);
+        Vektor background_2 = new Vektor(50, 0, 0);
+        Vektor background_3 = new Vektor(50, 50, 0);
+        Vektor background_4 = new Vektor(0, 50, 0);
+        Quad green = new Quad(Color.green, Color.black, background_1, background_2, background_3, background_4);
 
         // The arrow is outlined in order: the shaft runs from x 20 to 30 and from y 5 to 25. The
         // head then spans x 5 to 45 at y 25, with its tip at (25, 45), so it points toward +y.
-        Vektor brown_3 = new Vektor(20, 5, 0);
-        Vektor brown_4 = new Vektor(20, 25, 0);
-        Vektor brown_5 = new Vektor(5, 25, 0);
-        Vektor brown_6 = new Vektor(25, 45, 0);
-        Vektor brown_7 = new Vektor(45, 25, 0);
-        Vektor brown_8 = new Vektor(30, 25, 0);
-        Vektor brown_9 = new Vektor(30, 5, 0);
-        // This Polygon is red, whatever the vertex names suggest. Its vertices are added in
-        // outline order, so reordering the add calls changes the shape.
+        Vektor arrow_1 = new Vektor(20, 5, 0);
+        Vektor arrow_2 = new Vektor(20, 25, 0);
+        Vektor arrow_3 = new Vektor(5, 25, 0);
+        Vektor arrow_4 = new Vektor(25, 45, 0);
+        Vektor arrow_5 = new Vektor(45, 25, 0);
+        Vektor arrow_6 = new Vektor(30, 25, 0);
+        Vektor arrow_7 = new Vektor(30, 5, 0);
+        // Its vertices are added in outline order, so reordering the add calls changes the shape.
         Polygon red = new Polygon(Color.red, Color.black);
-        red.add(brown_3);
-        red.add(brown_4);
-        red.add(brown_5);
-        red.add(brown_6);
-        red.add(brown_7);
-        red.add(brown_8);
-        red.add(brown_9);
+        red.add(arrow_1);
+        red.add(arrow_2);
+        red.add(arrow_3);
+        red.add(arrow_4);
+        red.add(arrow_5);
+        red.add(arrow_6);
+        red.add(arrow_7);
 
-        PaintGroup checkeredPaintGroup = new PaintGroup();
+        PaintGroup tempPaintGroup = new PaintGroup();
 
-        green.setPaintGroup(checkeredPaintGroup);
-        red.setPaintGroup(checkeredPaintGroup);
+        green.setPaintGroup(tempPaintGroup);
+        red.setPaintGroup(tempPaintGroup);
 
         Group arrow = new Group();
         arrow.add(green);
@@ -317,18 +316,18 @@ class ObjectGenerator
         Quad bg3 = new Quad(Color.yellow, Color.black, bg3_9, bg3_10, bg3_11, bg3_12);
         
         
-        Vektor ar1_13 = new Vektor(15, 15, 15);
-        Vektor ar2_14 = new Vektor(35, 15, 15);
-        Vektor ar3_15 = new Vektor(35, 35, 15);
-        Vektor ar4_16 = new Vektor(15, 35, 15);
-        Quad ar = new Quad(Color.green, Color.black, ar1_13, ar2_14, ar3_15, ar4_16);
+        Vektor bg4_13 = new Vektor(15, 15, 15);
+        Vektor bg4_14 = new Vektor(35, 15, 15);
+        Vektor bg4_15 = new Vektor(35, 35, 15);
+        Vektor bg4_16 = new Vektor(15, 35, 15);
+        Quad bg4 = new Quad(Color.green, Color.black, bg4_13, bg4_14, bg4_15, bg4_16);
         
         
-        Vektor ar1_17 = new Vektor(20, 20, 20);
-        Vektor ar2_18 = new Vektor(30, 20, 20);
-        Vektor ar3_19 = new Vektor(30, 30, 20);
-        Vektor ar4_20 = new Vektor(20, 30, 20);
-        Quad ar2 = new Quad(Color.blue, Color.black, ar1_17, ar2_18, ar3_19, ar4_20);
+        Vektor bg5_17 = new Vektor(20, 20, 20);
+        Vektor bg5_18 = new Vektor(30, 20, 20);
+        Vektor bg5_19 = new Vektor(30, 30, 20);
+        Vektor bg5_20 = new Vektor(20, 30, 20);
+        Quad bg5 = new Quad(Color.blue, Color.black, bg5_17, bg5_18, bg5_19, bg5_20);
         
         // No PaintGroup is set on any of these squares.
         Group zufall = new Group();
@@ -336,8 +335,8 @@ class ObjectGenerator
         zufall.add(bg);
         zufall.add(bg2);
         zufall.add(bg3);
-        zufall.add(ar);
-        zufall.add(ar2);
+        zufall.add(bg4);
+        zufall.add(bg5);
         
         return zufall;
     }
@@ -407,17 +406,17 @@ class ObjectGenerator
      */
     public static Group getWahl()
     {
-        Vektor background_3 = new Vektor(0, 0, 0);
-        Vektor background_4 = new Vektor(40, 0, 0);
-        Vektor background_5 = new Vektor(40, 40, 0);
-        Vektor background_6 = new Vektor(0, 40, 0);
-        Quad green = new Quad(Color.green, Color.black, background_3, background_4, background_5, background_6);
+        Vektor background_1 = new Vektor(0, 0, 0);
+        Vektor background_2 = new Vektor(40, 0, 0);
+        Vektor background_3 = new Vektor(40, 40, 0);
+        Vektor background_4 = new Vektor(0, 40, 0);
+        Quad green = new Quad(Color.green, Color.black, background_1, background_2, background_3, background_4);
 
-        Vektor backround2_1 = new Vektor(5, 5, 0);
-        Vektor backround2_2 = new Vektor(45, 5, 0);
-        Vektor backround2_3 = new Vektor(45, 45, 0);
-        Vektor backround2_4 = new Vektor(5, 45, 0);
-        Quad gray = new Quad(Color.lightGray, Color.black, backround2_1, backround2_2, backround2_3, backround2_4);
+        Vektor background2_1 = new Vektor(5, 5, 0);
+        Vektor background2_2 = new Vektor(45, 5, 0);
+        Vektor background2_3 = new Vektor(45, 45, 0);
+        Vektor background2_4 = new Vektor(5, 45, 0);
+        Quad gray = new Quad(Color.lightGray, Color.black, background2_1, background2_2, background2_3, background2_4);
 
         Group wahlzettel = new Group();
 
@@ -438,34 +437,34 @@ class ObjectGenerator
      */
     public static Group getFestArrow()
     {
-        Vektor background_3 = new Vektor(0, 0, 0);
-        Vektor background_4 = new Vektor(50, 0, 0);
-        Vektor background_5 = new Vektor(50, 50, 0);
-        Vektor background_6 = new Vektor(0, 50, 0);
-        Quad green = new Quad(Color.green, Color.black, background_3, background_4, background_5, background_6);
+        Vektor background_1 = new Vektor(0, 0, 0);
+        Vektor background_2 = new Vektor(50, 0, 0);
+        Vektor background_3 = new Vektor(50, 50, 0);
+        Vektor background_4 = new Vektor(0, 50, 0);
+        Quad green = new Quad(Color.green, Color.black, background_1, background_2, background_3, background_4);
 
         // The vertex order matches getArrow, with the shaft first, then the head, then back down
         // the shaft.
-        Vektor brown_3 = new Vektor(20, 5, 0);
-        Vektor brown_4 = new Vektor(20, 25, 0);
-        Vektor brown_5 = new Vektor(5, 25, 0);
-        Vektor brown_6 = new Vektor(25, 45, 0);
-        Vektor brown_7 = new Vektor(45, 25, 0);
-        Vektor brown_8 = new Vektor(30, 25, 0);
-        Vektor brown_9 = new Vektor(30, 5, 0);
+        Vektor arrow_1 = new Vektor(20, 5, 0);
+        Vektor arrow_2 = new Vektor(20, 25, 0);
+        Vektor arrow_3 = new Vektor(5, 25, 0);
+        Vektor arrow_4 = new Vektor(25, 45, 0);
+        Vektor arrow_5 = new Vektor(45, 25, 0);
+        Vektor arrow_6 = new Vektor(30, 25, 0);
+        Vektor arrow_7 = new Vektor(30, 5, 0);
         Polygon gray = new Polygon(Color.lightGray, Color.black);
-        gray.add(brown_3);
-        gray.add(brown_4);
-        gray.add(brown_5);
-        gray.add(brown_6);
-        gray.add(brown_7);
-        gray.add(brown_8);
-        gray.add(brown_9);
+        gray.add(arrow_1);
+        gray.add(arrow_2);
+        gray.add(arrow_3);
+        gray.add(arrow_4);
+        gray.add(arrow_5);
+        gray.add(arrow_6);
+        gray.add(arrow_7);
 
-        PaintGroup checkeredPaintGroup = new PaintGroup();
+        PaintGroup tempPaintGroup = new PaintGroup();
 
-        green.setPaintGroup(checkeredPaintGroup);
-        gray.setPaintGroup(checkeredPaintGroup);
+        green.setPaintGroup(tempPaintGroup);
+        gray.setPaintGroup(tempPaintGroup);
 
         Group arrow = new Group();
         arrow.add(green);
@@ -535,8 +534,7 @@ class ObjectGenerator
         return hardstone;
     }
     /**
-     * A single Kugel centred over the middle of the cell at height 25. The value 20 is passed as
-     * its last constructor argument.
+     * A single Kugel of radius 20, centred over the middle of the cell at height 25.
      */
     public static Group getKugel()
     {
