@@ -83,10 +83,10 @@ class Xarrow3D2 extends JPanel implements Runnable {
 	 */
 	public void loadScreen() {
 		try {
-			InputStream infra=OpenLevelXarrow3D2Applet.getInputStream(name);
+			InputStream in=OpenLevelXarrow3D2Applet.getInputStream(name);
 			for (int i=0;i<30;i++) {
 				for (int j=0;j<18;j++) {
-					screen[i][j]=infra.read();
+					screen[i][j]=in.read();
 			                if (screen[i][j]==12) treasures++;
 					if (screen[i][j]==13) {
 				                xstart=xpos=(i*50);
@@ -100,7 +100,7 @@ class Xarrow3D2 extends JPanel implements Runnable {
 					}
 				}
 			}
-			infra.close();
+			in.close();
 		} catch (Exception e) {	}
 	}
 	public void run() {
